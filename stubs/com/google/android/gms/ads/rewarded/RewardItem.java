@@ -1,0 +1,8 @@
+// Stand-in for the ad service: no ads are served here. Only what the app calls is written.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+    int getAmount();
+
+    String getType();
+}
