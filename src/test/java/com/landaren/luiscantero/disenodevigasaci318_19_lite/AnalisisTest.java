@@ -2,9 +2,7 @@ package com.landaren.luiscantero.disenodevigasaci318_19_lite;
 
 import static com.landaren.luiscantero.disenodevigasaci318_19_lite.Pantallas.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -53,12 +51,7 @@ public class AnalisisTest {
         escribir(pantalla, longitud, "6");
         escribir(pantalla, carga, "2");
         pulsar(pantalla, boton);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        esperar(29);
-        assertNull(siguiente(pantalla));
-        esperar(1);
-
-        Intent intent = siguiente(pantalla);
+        Intent intent = trasLaEspera(pantalla);
         assertEquals(Disenar2.class.getName(), intent.getComponent().getClassName());
         assertEquals(6.0, intent.getDoubleExtra("pasarlongitud", 0), 0);
         assertEquals(2.0, intent.getDoubleExtra("pasarcarga", 0), 0);
@@ -82,7 +75,7 @@ public class AnalisisTest {
         escribir(pantalla, lleno, "5");
         pulsar(pantalla, boton);
         assertEquals("¡¡ Llenar todos los campos !!", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowDialog.getLatestDialog());
         esperar(30);
         assertNull(siguiente(pantalla));
         ShadowToast.reset();

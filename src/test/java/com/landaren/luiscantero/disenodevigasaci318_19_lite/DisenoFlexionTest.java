@@ -60,13 +60,7 @@ public class DisenoFlexionTest {
 
     @Test
     public void continuarAbreLosResultadosTrasLaEspera() {
-        Disenar2 diseno = llenar(new Intent(), VIGA, 1, 2, 0);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        esperar(29);
-        assertNull(siguiente(diseno));
-        esperar(1);
-
-        Intent intent = siguiente(diseno);
+        Intent intent = trasLaEspera(llenar(new Intent(), VIGA, 1, 2, 0));
         assertEquals(Resultados2.class.getName(), intent.getComponent().getClassName());
         String[] claves = {"pasarm", "pasarm2", "pasarb", "pasara", "pasarfc", "pasarfy", "pasarrec", "pasares",
                 "pasarvs", "pasarvi", "pasarvex"};

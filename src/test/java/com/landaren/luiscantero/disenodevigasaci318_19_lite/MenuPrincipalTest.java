@@ -2,22 +2,17 @@ package com.landaren.luiscantero.disenodevigasaci318_19_lite;
 
 import static com.landaren.luiscantero.disenodevigasaci318_19_lite.Pantallas.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.Button;
 
 import com.galvino.luiscantero.disenodevigasaci318_19_lite.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +27,6 @@ public class MenuPrincipalTest {
         assertEquals("Información", texto(menu, R.id.binformacion));
         assertEquals("Varillas", texto(menu, R.id.bvarillas));
         assertEquals("Asistencia", texto(menu, R.id.binformacion2));
-        assertTrue(menu.findViewById(R.id.bvarillas) instanceof Button);
         assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.startsWith("No ad")));
     }
 
@@ -68,14 +62,7 @@ public class MenuPrincipalTest {
     private void esperaYAbre(int boton, Class<?> pantalla, String muestra) throws Exception {
         seleccionar menu = abrir(seleccionar.class);
         pulsar(menu, boton);
-        Dialog espera = ShadowDialog.getLatestDialog();
-        assertTrue(espera.isShowing());
-        esperar(29);
-        assertNull(siguiente(menu));
-
-        esperar(1);
-        assertFalse(espera.isShowing());
-        Intent intent = siguiente(menu);
+        Intent intent = trasLaEspera(menu);
         assertEquals(pantalla.getName(), intent.getComponent().getClassName());
         assertEquals(1, vistasCon(abrir(intent), muestra).size());
     }

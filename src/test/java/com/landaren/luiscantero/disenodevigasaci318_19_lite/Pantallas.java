@@ -1,8 +1,12 @@
 package com.landaren.luiscantero.disenodevigasaci318_19_lite;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,6 +70,17 @@ final class Pantallas {
 
     static String texto(Activity pantalla, int vista) {
         return ((TextView) pantalla.findViewById(vista)).getText().toString();
+    }
+
+    /** The screen that opens once the wait dialog has stood for 30 s, and not before. */
+    static Intent trasLaEspera(Activity pantalla) {
+        Dialog espera = ShadowDialog.getLatestDialog();
+        assertTrue(espera.isShowing());
+        esperar(29);
+        assertNull(siguiente(pantalla));
+        esperar(1);
+        assertFalse(espera.isShowing());
+        return siguiente(pantalla);
     }
 
     /** The screen that the app opened last, or null. */
