@@ -77,7 +77,6 @@ public class DisenoFlexionTest {
     public void unRecubrimientoSinNucleoNoContinua() {
         String[] viga = VIGA.clone();
         viga[6] = "15";
-        viga[2] = "30";
         Disenar2 diseno = llenar(new Intent(), viga, 0, 0, 0);
         assertEquals(android.widget.Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("El recubrimiento total del acero excede"));
