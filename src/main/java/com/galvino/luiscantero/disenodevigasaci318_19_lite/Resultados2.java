@@ -127,7 +127,7 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
 
         // kg/cm² to MPa. Example: 280 / 10.197 ≈ 27.46 MPa.
         valorfc_mpa=valorfc/10.197; //megapascales
-        valorfy_mpa=valorfc/10.197;
+        valorfy_mpa=valorfy/10.197;
         et_pos=findViewById(R.id.et_pos);
         et_neg=findViewById(R.id.et_neg);
         fr_pos=findViewById(R.id.fr_pos);
@@ -519,9 +519,9 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
                 // bars below c get positive (tension) strain. Example: depth 59.5 cm and c = 10 cm
                 // give (49.5)(0.003)/10 = 0.01485.
                 epsilonacero[yy] = (alturaacero[yy] - delta) * 0.003 / delta;
-                // Only a bar whose computed depth equals altura − rec exactly sets the strain
-                // later used for φ. If no bar matches, the strain keeps its start value of 0.
-                if(alturaacero[yy]==(valoraltura-valorrec)){adeflecatido=epsilonacero[yy];}//epsilon donde se encuentra el acero
+                // The bottom bars sit at y = segunda, so a bar at depth avis − segunda (altura − rec,
+                // worked out as the bars' depth is) sets the strain later used for φ.
+                if(alturaacero[yy]==(avis-segunda)){adeflecatido=epsilonacero[yy];}//epsilon donde se encuentra el acero
                 // Elastic-perfectly-plastic steel: stress is ε·Es below the yield strain and ±fy
                 // at or beyond it, keeping the sign of the strain.
                 if (java.lang.Math.abs(epsilonacero[yy]) < trama) {
@@ -948,7 +948,7 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
 
                 alturaacero[yy] = avis - valarY2[yy]; //Profundidad desde la fibra inferior hasta la varilla
                 epsilonacero[yy] = (alturaacero[yy] - delta) * 0.003 / delta;
-                if(alturaacero[yy]==(valoraltura-valorrec)){deflecpos=epsilonacero[yy];}
+                if(alturaacero[yy]==(avis-segunda)){deflecpos=epsilonacero[yy];}
 
                 if (java.lang.Math.abs(epsilonacero[yy]) < trama) {
                     tension[yy] = epsilonacero[yy] * valores;

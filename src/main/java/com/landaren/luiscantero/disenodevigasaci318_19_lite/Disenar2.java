@@ -89,6 +89,7 @@ public class Disenar2 extends AppCompatActivity implements View.OnClickListener,
 
 
     Dialog dialog;
+    Handler handler2;
     CountDownTimer countDownTimer;
     private RewardedAd mRewardedAd;
 
@@ -203,6 +204,14 @@ public class Disenar2 extends AppCompatActivity implements View.OnClickListener,
         setRewarded();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The pending wait goes with the screen, so nothing opens from a screen that is gone.
+        if (handler2 != null) {handler2.removeCallbacksAndMessages(null);}
+        dialog.dismiss();
+        super.onDestroy();
+    }
+
 
     //-------------------Método para abrir la publicidad en la tienda---------------------------//
 
@@ -251,23 +260,29 @@ public class Disenar2 extends AppCompatActivity implements View.OnClickListener,
 
             // The non-short-circuit & evaluates every operand, but the result is the same as with
             // &&. The code continues only when all eleven fields are non-empty. Text that is not a
-            // number makes parseDouble throw NumberFormatException.
+            // number, such as "-" or ".", gets the same warning as an empty field.
             if (!editarm.getText().toString().isEmpty() & !editarb.getText().toString().isEmpty() & !editara.getText().toString().isEmpty() &
                     !editarfc.getText().toString().isEmpty() & !editarfy.getText().toString().isEmpty() & !editarrec.getText().toString().isEmpty() &
                     !editares.getText().toString().isEmpty() & !editarvs.getText().toString().isEmpty() & !editarvi.getText().toString().isEmpty() & !editarvex.getText().toString().isEmpty() & !editarm2.getText().toString().isEmpty()) {
 
                 Intent abrirres= new Intent(this,Resultados2.class);
-                Double m=Double.parseDouble(editarm.getText().toString());
-                Double m2=Double.parseDouble(editarm2.getText().toString());
-                Double b= Double.parseDouble(editarb.getText().toString());
-                Double a= Double.parseDouble(editara.getText().toString());
-                Double fc= Double.parseDouble(editarfc.getText().toString());
-                Double fy= Double.parseDouble(editarfy.getText().toString());
-                Double rec= Double.parseDouble(editarrec.getText().toString());
-                Double es= Double.parseDouble(editares.getText().toString());
-                Double vs= Double.parseDouble(editarvs.getText().toString());
-                Double vi= Double.parseDouble(editarvi.getText().toString());
-                Double vex= Double.parseDouble(editarvex.getText().toString());
+                Double m, m2, b, a, fc, fy, rec, es, vs, vi, vex;
+                try {
+                    m=Double.parseDouble(editarm.getText().toString());
+                    m2=Double.parseDouble(editarm2.getText().toString());
+                    b= Double.parseDouble(editarb.getText().toString());
+                    a= Double.parseDouble(editara.getText().toString());
+                    fc= Double.parseDouble(editarfc.getText().toString());
+                    fy= Double.parseDouble(editarfy.getText().toString());
+                    rec= Double.parseDouble(editarrec.getText().toString());
+                    es= Double.parseDouble(editares.getText().toString());
+                    vs= Double.parseDouble(editarvs.getText().toString());
+                    vi= Double.parseDouble(editarvi.getText().toString());
+                    vex= Double.parseDouble(editarvex.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), "¡¡ Llenar todos los campos !!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Spinner positions index the three-entry diametros array (0 to 2), so the
                 // receiver must read them in the same order.
                 Integer seleccion1= spinerselec.getSelectedItemPosition();
@@ -312,24 +327,25 @@ public class Disenar2 extends AppCompatActivity implements View.OnClickListener,
                                 int rewardAmount = rewardItem.getAmount();
                                 String rewardType = rewardItem.getType();
                                 mustBeRewarded = true;
+                                if (mustBeRewarded) {
+                                    mustBeRewarded = false;
+                                    startActivity(abrirres);
+                                }
                             }
                         });
-                        if (mustBeRewarded) {
-                            mustBeRewarded = false;
-                            startActivity(abrirres);
-                        }
                     } else {
 
                         // With no ad loaded, a dialog that cannot be cancelled is shown and
                         // Resultados2 opens after 30000 ms, that is 30 seconds. The posted
-                        // Runnable keeps this activity and the intent reachable until it runs.
+                        // Runnable keeps this activity and the intent reachable until it runs,
+                        // or until onDestroy removes it.
                         dialog.show();
-                        // The handler is bound to the main looper, so the dialog hide and
+                        // The handler is bound to the main looper, so the dialog dismiss and
                         // startActivity run on the UI thread.
-                        Handler handler2 = new Handler(Looper.getMainLooper());
+                        handler2 = new Handler(Looper.getMainLooper());
                         handler2.postDelayed(new Runnable() {
                             public void run() {
-                                dialog.hide();
+                                dialog.dismiss();
 
                                 startActivity(abrirres);
                             }

@@ -149,20 +149,26 @@ public class Ingresar_datos_cortante extends AppCompatActivity implements View.O
                 Toast.makeText(getApplicationContext(), "¡¡ Llenar todos los campos !!", Toast.LENGTH_SHORT).show();
             }
 
-            // All six fields must be non-empty. Each one is parsed with parseDouble, so text that
-            // is not a number throws NumberFormatException.
+            // All six fields must be non-empty. Each one is parsed with parseDouble, and text that
+            // is not a number, such as "-" or ".", gets the same warning as an empty field.
             if (!editarvu.getText().toString().isEmpty() & !editarlong.getText().toString().isEmpty() & !editarcuantia.getText().toString().isEmpty()
                     & !editarangulo.getText().toString().isEmpty() & !editarnr.getText().toString().isEmpty() & !editarmomen.getText().toString().isEmpty()) {
 
                 Intent abrirresult3= new Intent(this,Resultados3.class);
 
-                Double vu=Double.parseDouble(editarvu.getText().toString());
-                Double longitud= Double.parseDouble(editarlong.getText().toString());
-                Double cuantia= Double.parseDouble(editarcuantia.getText().toString());
-                Double angulo= Double.parseDouble(editarangulo.getText().toString());
-                Double nramas= Double.parseDouble(editarnr.getText().toString());
+                Double vu, longitud, cuantia, angulo, nramas, momento;
+                try {
+                    vu=Double.parseDouble(editarvu.getText().toString());
+                    longitud= Double.parseDouble(editarlong.getText().toString());
+                    cuantia= Double.parseDouble(editarcuantia.getText().toString());
+                    angulo= Double.parseDouble(editarangulo.getText().toString());
+                    nramas= Double.parseDouble(editarnr.getText().toString());
 
-                Double momento= Double.parseDouble(editarmomen.getText().toString());
+                    momento= Double.parseDouble(editarmomen.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), "¡¡ Llenar todos los campos !!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // For compression, position 0 is "Sí" and 1 is "No". The stirrup position indexes
                 // this screen's eight-entry diametros list (0 to 7), which differs from the

@@ -164,9 +164,10 @@ public class Resultados3 extends AppCompatActivity {
         vcr2=parcortante*0.50*base*d*Math.sqrt(fc)*fraplica;//vcr cuando L/h>5 y P>=0.015
 
         // rev3_51 keeps the unclamped value for display, while rev3_5 is held at 1 or more for
-        // vcr3. For mx 2 and vu 4 it is 3.5 - 1.25 = 2.25. If vu is 0, -Infinity is clamped to 1,
-        // but NaN passes the check unchanged.
-        rev3_5=3.5-2.5*mx/vu; rev3_51=rev3_5;  // M/vud
+        // vcr3. M is in ton·m, Vu in ton and d in cm, so d/100 leaves M/Vd without units. For mx 2,
+        // vu 4 and d 50 it is 3.5 - 2.5 = 1. If vu is 0, -Infinity is clamped to 1, but NaN passes
+        // the check unchanged.
+        rev3_5=3.5-2.5*mx/(vu*d/100); rev3_51=rev3_5;  // M/vud
         if(rev3_5<1){rev3_5=1;}
         vcr3=parcortante*0.5*rev3_5*base*d*Math.sqrt(fc)*fraplica;//vcr cuando 4>L/h
         vcr4=parcortante*0.50*base*d*Math.sqrt(fc)*fraplica;//vcr cuando L/h<4 y las cargas no comprimen directamente las caras del elemento
@@ -250,7 +251,7 @@ public class Resultados3 extends AppCompatActivity {
         cor10.setText("Vcr = 0.50 × "+0.75+" × "+base+" × "+d+" √"+fc+" ="+(vcr2R/1000)+"kg");
         cor11.setText("Para L/h < 4 y las cargas y reacciones comprimen directamente las caras superior e inferior de la viga:");
         double primercomp=(Math.round(rev3_51*100));
-        cor122.setText("3.5 - 2.5 × M/Vd = 3.5 - 2.5 × "+mx+" / "+vu+" = "+(primercomp/100));
+        cor122.setText("3.5 - 2.5 × M/Vd = 3.5 - 2.5 × "+mx+" / ("+vu+" × "+d/100+") = "+(primercomp/100));
         vcr3R = Math.round(vcr3*1000);
         cor12.setText("Vcr= "+"0.50 × "+0.75+" × "+rev3_5+" × "+base+" × "+d+" ="+(vcr3R/1000)+"kg");
         cor13.setText("Para L/h < 4 y las cargas y reacciones no comprimen directamente las caras superior e inferior de la viga:");

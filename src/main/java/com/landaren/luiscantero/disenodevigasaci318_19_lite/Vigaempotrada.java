@@ -38,6 +38,7 @@ public class Vigaempotrada extends AppCompatActivity implements View.OnClickList
     private RewardedAd mRewardedAd;
     private boolean mustBeRewarded;
     Dialog dialog;
+    Handler handler;
     private int ap=0;
 
     @Override
@@ -47,7 +48,7 @@ public class Vigaempotrada extends AppCompatActivity implements View.OnClickList
         dialog= new Dialog(Vigaempotrada.this);
         dialog.setContentView(R.layout.custom_dialog);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Not cancelable, so the dialog stays up until the delayed runnable hides it.
+        // Not cancelable, so the dialog stays up until the delayed runnable dismisses it.
         dialog.setCancelable(false);
 
         editarlongitu=findViewById(R.id.editalongitu);
@@ -67,6 +68,14 @@ public class Vigaempotrada extends AppCompatActivity implements View.OnClickList
         super.onStart();
         // A new rewarded ad is requested every time the screen becomes visible.
         setRewarded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The pending wait goes with the screen, so nothing opens from a screen that is gone.
+        if (handler != null) {handler.removeCallbacksAndMessages(null);}
+        dialog.dismiss();
+        super.onDestroy();
     }
 
     public void irPublicidad2(View view){
@@ -104,20 +113,26 @@ public class Vigaempotrada extends AppCompatActivity implements View.OnClickList
                 Toast.makeText(getApplicationContext(), "¡¡ Llenar todos los campos !!",Toast.LENGTH_SHORT).show();
             }
 
-            // Both fields must be non-empty. Text that Double.parseDouble cannot read throws
-            // NumberFormatException.
+            // Both fields must be non-empty. Text that Double.parseDouble cannot read, such as "-"
+            // or ".", gets the same warning as an empty field.
             if((!(editarlongitu.getText().toString().isEmpty()))&&(!(editarcarga.getText().toString().isEmpty())))
             {
                 Intent abrirres = new Intent(this, Disenar2.class);
 
-                Double longit=Double.parseDouble(editarlongitu.getText().toString());
-                Double carga=Double.parseDouble(editarcarga.getText().toString());
+                Double longit, carga;
+                try {
+                    longit=Double.parseDouble(editarlongitu.getText().toString());
+                    carga=Double.parseDouble(editarcarga.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), "¡¡ Llenar todos los campos !!",Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 abrirres.putExtra("pasarlongitud", longit);
                 abrirres.putExtra("pasarcarga", carga);
                 abrirres.putExtra("pasarcaso",1);
-                // A loaded ad is shown first, and the results open only when mustBeRewarded is
-                // already true at this point.
+                // A loaded ad is shown first, and the results open once the user has earned its
+                // reward.
                 if (mRewardedAd != null) {
                     Activity activityContext = this;
                     mRewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
@@ -126,20 +141,20 @@ public class Vigaempotrada extends AppCompatActivity implements View.OnClickList
                             Log.d("TAG", "The user earned the reward.");
                             int rewardAmount = rewardItem.getAmount();
                             String rewardType = rewardItem.getType(); mustBeRewarded=true;
+                            // The flag is cleared so one reward opens the results only once.
+                            if (mustBeRewarded){mustBeRewarded=false;
+                                startActivity(abrirres);}
                         }
                     });
-                    // The flag is cleared so one reward opens the results only once.
-                    if (mustBeRewarded){mustBeRewarded=false;
-                        startActivity(abrirres);}
                 } else {
                     dialog.show();
                     // The main looper is used because the runnable touches the dialog and starts
                     // an activity. 30000 ms is 30 s.
-                    final Handler handler= new Handler(Looper.getMainLooper());
+                    handler= new Handler(Looper.getMainLooper());
                     final Runnable runnable=new Runnable() {
                         @Override
                         public void run() {
-                            dialog.hide();
+                            dialog.dismiss();
                             startActivity(abrirres);
                         }
                     };

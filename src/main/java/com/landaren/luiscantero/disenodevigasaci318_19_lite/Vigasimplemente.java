@@ -36,6 +36,7 @@ public class Vigasimplemente extends AppCompatActivity implements View.OnClickLi
     private int ap;
     Button analizar2;
     Dialog dialog;
+    Handler handler;
 
 
     private RewardedAd mRewardedAd;
@@ -68,6 +69,14 @@ public class Vigasimplemente extends AppCompatActivity implements View.OnClickLi
         // A new load is requested on every onStart. Until its callback runs, mRewardedAd keeps its
         // previous value, which is null on the first start.
         setRewarded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The pending wait goes with the screen, so nothing opens from a screen that is gone.
+        if (handler != null) {handler.removeCallbacksAndMessages(null);}
+        dialog.dismiss();
+        super.onDestroy();
     }
 
     public void irPublicidad2(View view){
@@ -106,10 +115,16 @@ public class Vigasimplemente extends AppCompatActivity implements View.OnClickLi
             }
                 if (!(editarlongitu2.getText().toString().isEmpty() || editarcarga2.getText().toString().isEmpty())){
                 final Intent abrirres = new Intent(this, Disenar2.class);
-                // Non-empty text that is not a number, such as "-" or ".", makes parseDouble throw
-                // NumberFormatException.
-                Double var_longitud2=Double.parseDouble(editarlongitu2.getText().toString());
-                Double var_carga2=Double.parseDouble(editarcarga2.getText().toString());
+                // Non-empty text that is not a number, such as "-" or ".", gets the same warning
+                // as an empty field.
+                Double var_longitud2, var_carga2;
+                try {
+                    var_longitud2=Double.parseDouble(editarlongitu2.getText().toString());
+                    var_carga2=Double.parseDouble(editarcarga2.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(),"¡¡ Llenar todos los campos !!",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Disenar2 receives the inputs under these keys. "pasarcaso" is 2 here and 3 from
                 // Vigavoladizo.
                 abrirres.putExtra("pasarlongitud",var_longitud2);
@@ -126,26 +141,26 @@ public class Vigasimplemente extends AppCompatActivity implements View.OnClickLi
                             int rewardAmount = rewardItem.getAmount();
                             String rewardType = rewardItem.getType();
                             mustBeRewarded = true;
+                            if(mustBeRewarded== true) {
+                                mustBeRewarded = false;
+                                startActivity(abrirres);
+                            }
                         }
                     });
-                    if(mustBeRewarded== true) {
-                        mustBeRewarded = false;
-                        startActivity(abrirres);
-                    }
 
                 } else {
                     // No ad ready: show the waiting dialog and open the result after 30 seconds
                     dialog.show();
                     // Runs on the main looper so the dialog and startActivity are touched on the
                     // UI thread. The runnable holds this activity and the intent until it fires,
-                    // 30000 ms later.
-                    Handler handler = new Handler(Looper.getMainLooper());
+                    // 30000 ms later, or until onDestroy removes it.
+                    handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // hide() keeps the Dialog instance usable, so the same dialog can be
+                            // dismiss() keeps the Dialog instance usable, so the same dialog can be
                             // shown again on a later click.
-                            dialog.hide();
+                            dialog.dismiss();
                             startActivity(abrirres);
                         }
                     },30000);

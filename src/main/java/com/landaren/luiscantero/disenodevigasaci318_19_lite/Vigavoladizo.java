@@ -38,6 +38,7 @@ public class Vigavoladizo extends AppCompatActivity implements View.OnClickListe
     private int ap;
     Button analizar3;
     Dialog dialog;
+    Handler handler;
 
     private RewardedAd mRewardedAd;
     CountDownTimer countDownTimer;
@@ -68,6 +69,14 @@ public class Vigavoladizo extends AppCompatActivity implements View.OnClickListe
         // Each onStart requests a new ad. mRewardedAd stays as it was (null on the first start)
         // until a load callback runs.
         setRewarded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The pending wait goes with the screen, so nothing opens from a screen that is gone.
+        if (handler != null) {handler.removeCallbacksAndMessages(null);}
+        dialog.dismiss();
+        super.onDestroy();
     }
     public void irPublicidad2(View view){
         url2 = "https://play.google.com/store/apps/details?id=com.example.beamdesignaci318_19";
@@ -105,10 +114,16 @@ public class Vigavoladizo extends AppCompatActivity implements View.OnClickListe
                     }
                     if (!(editarlongitu3.getText().toString().isEmpty() || editarcarga3.getText().toString().isEmpty())) {
                         final Intent abrirres = new Intent(this, Disenar2.class);
-                        // Text that parseDouble rejects, such as "-" or ".", throws
-                        // NumberFormatException.
-                        Double var_longitud3 = Double.parseDouble(editarlongitu3.getText().toString());
-                        Double var_carga3 = Double.parseDouble(editarcarga3.getText().toString());
+                        // Text that parseDouble rejects, such as "-" or ".", gets the same warning
+                        // as an empty field.
+                        Double var_longitud3, var_carga3;
+                        try {
+                            var_longitud3 = Double.parseDouble(editarlongitu3.getText().toString());
+                            var_carga3 = Double.parseDouble(editarcarga3.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(getApplicationContext(),"¡¡ Llenar todos los campos !!",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // Same keys as Vigasimplemente. Case 3 tells Disenar2 which beam type sent
                         // the length and load.
                         abrirres.putExtra("pasarlongitud", var_longitud3);
@@ -124,26 +139,26 @@ public class Vigavoladizo extends AppCompatActivity implements View.OnClickListe
                                     int rewardAmount = rewardItem.getAmount();
                                     String rewardType = rewardItem.getType();
                                     mustBeRewarded = true;
+                                    if (mustBeRewarded == true) {
+                                        mustBeRewarded = false;
+                                        startActivity(abrirres);
+                                    }
                                 }
                             });
-                            if (mustBeRewarded == true) {
-                                mustBeRewarded = false;
-                                startActivity(abrirres);
-                            }
 
                         } else {
                             // No ad ready: show the waiting dialog and open the result after 30 seconds
                             dialog.show();
                             // Main-looper handler, so the dialog and startActivity run on the UI
                             // thread after 30000 ms. It keeps this activity and the intent alive
-                            // until then.
-                            Handler handler = new Handler(Looper.getMainLooper());
+                            // until then, or until onDestroy removes it.
+                            handler = new Handler(Looper.getMainLooper());
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // hide() leaves the Dialog reusable, so it can be shown again
+                                    // dismiss() leaves the Dialog reusable, so it can be shown again
                                     // on the next click.
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     startActivity(abrirres);
                                 }
                             }, 30000);

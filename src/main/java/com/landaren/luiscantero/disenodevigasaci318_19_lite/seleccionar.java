@@ -37,6 +37,7 @@ public class seleccionar extends AppCompatActivity implements View.OnClickListen
    Button analizar,asistencia,binformacion,bdiseno, bvarillas;
 
    Dialog dialog;
+    Handler handler;
     private RewardedAd mRewardedAd;
     CountDownTimer countDownTimer;
     private boolean mustBeRewarded = false;
@@ -88,6 +89,14 @@ public class seleccionar extends AppCompatActivity implements View.OnClickListen
         setRewarded();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The pending wait goes with the screen, so nothing opens from a screen that is gone.
+        if (handler != null) {handler.removeCallbacksAndMessages(null);}
+        dialog.dismiss();
+        super.onDestroy();
+    }
+
     public void irPublicidad2(View view){
         url2 = "https://play.google.com/store/apps/details?id=com.example.beamdesignaci318_19";
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
@@ -109,25 +118,26 @@ public class seleccionar extends AppCompatActivity implements View.OnClickListen
                             int rewardAmount = rewardItem.getAmount();
                             String rewardType = rewardItem.getType();
                             mustBeRewarded = true;
+                            if (mustBeRewarded == true) {
+                                mustBeRewarded = false;
+                                startActivity(abririnfo);
+                            }
                         }
                     });
-                    if (mustBeRewarded == true) {
-                        mustBeRewarded = false;
-                        startActivity(abririnfo);
-                    }
 
                 } else {
                     // No ad ready: show the waiting dialog and open the screen after 30 seconds
                     dialog.show();
-                    // Main-looper handler: after 30000 ms it hides the dialog and opens
-                    // Informacion on the UI thread. This activity stays referenced until then.
-                    Handler handler = new Handler(Looper.getMainLooper());
+                    // Main-looper handler: after 30000 ms it dismisses the dialog and opens
+                    // Informacion on the UI thread. This activity stays referenced until then, or
+                    // until onDestroy removes it.
+                    handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // hide() keeps the single shared dialog usable for the bvarillas path
+                            // dismiss() keeps the single shared dialog usable for the bvarillas path
                             // and for later clicks.
-                            dialog.hide();
+                            dialog.dismiss();
                             startActivity(abririnfo);
                         }
                     }, 30000);
@@ -157,23 +167,23 @@ public class seleccionar extends AppCompatActivity implements View.OnClickListen
                             int rewardAmount = rewardItem.getAmount();
                             String rewardType = rewardItem.getType();
                             mustBeRewarded = true;
+                            if (mustBeRewarded == true) {
+                                mustBeRewarded = false;
+                                startActivity(abririnfo6);
+                            }
                         }
                     });
-                    if (mustBeRewarded == true) {
-                        mustBeRewarded = false;
-                        startActivity(abririnfo6);
-                    }
 
                 } else {
                     // No ad ready: show the waiting dialog and open the screen after 30 seconds
                     dialog.show();
-                    // After 30000 ms on the main looper it hides the shared dialog and opens
+                    // After 30000 ms on the main looper it dismisses the shared dialog and opens
                     // varillas.
-                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            dialog.hide();
+                            dialog.dismiss();
                             startActivity(abririnfo6);
                         }
                     }, 30000);

@@ -59,6 +59,13 @@ public class AnalisisTest {
         Activity diseno = abrir(intent);
         assertEquals(positivo, texto(diseno, R.id.editamu));
         assertEquals(negativo, texto(diseno, R.id.editamu2));
+
+        Activity conAnuncio = abrir(viga);
+        conAnuncio(conAnuncio);
+        escribir(conAnuncio, longitud, "6");
+        escribir(conAnuncio, carga, "2");
+        pulsar(conAnuncio, boton);
+        assertEquals(caso, siguiente(conAnuncio).getIntExtra("pasarcaso", 0));
     }
 
     @Test
@@ -73,6 +80,31 @@ public class AnalisisTest {
     private void vacio(Class<? extends Activity> clase, int lleno, int boton) {
         Activity pantalla = abrir(clase);
         escribir(pantalla, lleno, "5");
+        soloAvisa(pantalla, boton);
+    }
+
+    @Test
+    public void unSignoSinNumeroSoloAvisa() {
+        sinNumero(Vigaempotrada.class, R.id.banalizarvigaemp, R.id.editalongitu, R.id.editacarga);
+        sinNumero(Vigasimplemente.class, R.id.banalizarvigaemp2, R.id.editalongitu2, R.id.editacarga2);
+        sinNumero(Vigavoladizo.class, R.id.banalizarvigavol, R.id.editalongitu3, R.id.editacarga3);
+        sinNumero(Disenar2.class, R.id.bcontinuar2, R.id.editamu, R.id.editamu2, R.id.editabase, R.id.editaaltura,
+                R.id.editafc, R.id.editafy, R.id.editarec, R.id.editaes, R.id.editans, R.id.editani, R.id.editans0);
+        sinNumero(Ingresar_datos_cortante.class, R.id.bcontinuar5, R.id.editavu, R.id.editalongv,
+                R.id.editacuantia, R.id.editamomen, R.id.editanramas, R.id.editangulo);
+    }
+
+    /** Every field holds a number but the last, which holds a lone point. */
+    private void sinNumero(Class<? extends Activity> clase, int boton, int... campos) {
+        Activity pantalla = abrir(clase);
+        for (int campo : campos) {
+            escribir(pantalla, campo, "50");
+        }
+        escribir(pantalla, campos[campos.length - 1], ".");
+        soloAvisa(pantalla, boton);
+    }
+
+    private void soloAvisa(Activity pantalla, int boton) {
         pulsar(pantalla, boton);
         assertEquals("¡¡ Llenar todos los campos !!", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());

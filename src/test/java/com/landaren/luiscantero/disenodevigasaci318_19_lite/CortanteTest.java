@@ -78,6 +78,8 @@ public class CortanteTest {
         }
         assertEquals("Por lo tanto, la sección es adecuada por cortante.", texto(r, R.id.cortante2));
         assertEquals("L / h = 600.0 / 60.0 = 10.0", texto(r, R.id.cortante555));
+        // M in ton·m over Vu in ton times d in m.
+        assertEquals("3.5 - 2.5 × M/Vd = 3.5 - 2.5 × 3.0 / (6.0 × 0.55) = 1.23", texto(r, R.id.cortante122));
         // L/h > 5 and P < 0.015: Vcr = 0.75·30·55·(0.20 + 20·0.00921)·√250 exceeds Vu, so smin applies.
         assertEquals("Valor de Vcr que aplica = 7517.485kg", texto(r, R.id.cortante18));
         assertEquals("S(mín) = (1.43 × 4200.0) / (0.30 × \u221A(250.0) × 30.0) = 42.06cm", texto(r, R.id.cortante22));

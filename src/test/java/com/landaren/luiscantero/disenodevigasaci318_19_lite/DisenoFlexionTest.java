@@ -39,7 +39,10 @@ public class DisenoFlexionTest {
 
     /** Types the fields, picks the bar of each spinner and continues. */
     private static Disenar2 llenar(Intent intent, String[] valores, int... diametros) {
-        Disenar2 diseno = abrir(Disenar2.class, intent);
+        return llenar(abrir(Disenar2.class, intent), valores, diametros);
+    }
+
+    private static Disenar2 llenar(Disenar2 diseno, String[] valores, int... diametros) {
         for (int i = 0; i < CAMPOS.length; i++) {
             if (valores[i] != null) {
                 escribir(diseno, CAMPOS[i], valores[i]);
@@ -59,7 +62,7 @@ public class DisenoFlexionTest {
     }
 
     @Test
-    public void continuarAbreLosResultadosTrasLaEspera() {
+    public void continuarAbreLosResultadosTrasLaEspera() throws Exception {
         Intent intent = trasLaEspera(llenar(new Intent(), VIGA, 1, 2, 0));
         assertEquals(Resultados2.class.getName(), intent.getComponent().getClassName());
         String[] claves = {"pasarm", "pasarm2", "pasarb", "pasara", "pasarfc", "pasarfy", "pasarrec", "pasares",
@@ -71,6 +74,11 @@ public class DisenoFlexionTest {
         assertEquals(2, intent.getIntExtra("pasarselec2", -1));
         assertEquals(0, intent.getIntExtra("pasarselec3", -1));
         assertEquals(0, intent.getIntExtra("pasarcaso", -1));
+
+        Disenar2 conAnuncio = abrir(Disenar2.class);
+        conAnuncio(conAnuncio);
+        llenar(conAnuncio, VIGA, 1, 2, 0);
+        assertEquals(Resultados2.class.getName(), siguiente(conAnuncio).getComponent().getClassName());
     }
 
     @Test
@@ -122,6 +130,13 @@ public class DisenoFlexionTest {
         assertEquals("La resistencia de la viga es adecuada.", texto(r, R.id.cumple));
         assertTrue(texto(r, R.id.cumple2).startsWith("ATENCIÓN, el momento resistente es menor"));
         assertEquals(Color.RED, ((TextView) r.findViewById(R.id.cumple2)).getCurrentTextColor());
+
+        // At 55.1 cm, 65.1 - 15 and 55.1 - 5 differ in the last bit: the bars must still be found at d.
+        String[] decimal = VIGA.clone();
+        decimal[3] = "55.1";
+        Resultados2 alto = resultados(decimal, 0, 2, 0);
+        assertEquals("ϕ = 0.90", texto(alto, R.id.fr_pos));
+        assertEquals("\u03d5 = 0.90", texto(alto, R.id.fr_neg));
     }
 
     @Test

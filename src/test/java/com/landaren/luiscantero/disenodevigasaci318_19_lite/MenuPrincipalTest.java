@@ -65,6 +65,11 @@ public class MenuPrincipalTest {
         Intent intent = trasLaEspera(menu);
         assertEquals(pantalla.getName(), intent.getComponent().getClassName());
         assertEquals(1, vistasCon(abrir(intent), muestra).size());
+
+        seleccionar otro = abrir(seleccionar.class);
+        conAnuncio(otro);
+        pulsar(otro, boton);
+        assertEquals(pantalla.getName(), siguiente(otro).getComponent().getClassName());
     }
 
     @Test

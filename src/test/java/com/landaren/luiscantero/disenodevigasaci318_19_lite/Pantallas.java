@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +67,31 @@ final class Pantallas {
         ArrayList<View> vistas = new ArrayList<>();
         pantalla.getWindow().getDecorView().findViewsWithText(vistas, texto, View.FIND_VIEWS_WITH_TEXT);
         return vistas;
+    }
+
+    /**
+     * Gives the screen a loaded ad, as the ad service would. Its reward comes once the user has watched
+     * it, after show() has returned.
+     */
+    static void conAnuncio(Activity pantalla) throws ReflectiveOperationException {
+        java.lang.reflect.Field anuncio = pantalla.getClass().getDeclaredField("mRewardedAd");
+        anuncio.setAccessible(true);
+        anuncio.set(pantalla, new RewardedAd() {
+            @Override
+            public void show(Activity activity, OnUserEarnedRewardListener listener) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onUserEarnedReward(new RewardItem() {
+                    @Override
+                    public int getAmount() {
+                        return 1;
+                    }
+
+                    @Override
+                    public String getType() {
+                        return "premio";
+                    }
+                }));
+            }
+        });
     }
 
     static void esperar(int segundos) {
