@@ -48,7 +48,7 @@ public class Vigasimplemente extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vigasimplemente);
         dialog=new Dialog(this);
-        dialog.setContentView(androidx.core.R.layout.custom_dialog);
+        dialog.setContentView(R.layout.custom_dialog);
         // Set after setContentView so the dialog spans the full width and is only as tall as its
         // content.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -49,7 +49,7 @@ public class Vigavoladizo extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vigavoladizo);
         dialog=new Dialog(this);
-        dialog.setContentView(androidx.core.R.layout.custom_dialog);
+        dialog.setContentView(R.layout.custom_dialog);
         // Set after setContentView so the dialog fills the width and wraps its content height.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // Not cancelable, and the modal dialog takes the touches, so the button cannot be pressed

@@ -50,7 +50,7 @@ public class seleccionar extends AppCompatActivity implements View.OnClickListen
 
 
         dialog=new Dialog(this);
-        dialog.setContentView(androidx.core.R.layout.custom_dialog);
+        dialog.setContentView(R.layout.custom_dialog);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // Not cancelable. While the wait runs, the modal dialog takes all touches, so neither
         // gated button can start a second delayed launch.
