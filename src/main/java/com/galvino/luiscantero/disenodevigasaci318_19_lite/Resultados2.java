@@ -95,10 +95,9 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         }
 
         // The bottom bar count comes from "pasarvi" and the top count from "pasarvs".
-        double l2=valorvi,l3=valorvs,l4=valorvex;
-        valorvx=l2;
-        valorvy=l3;
-        valorve=l4;
+        valorvx=valorvi;
+        valorvy=valorvs;
+        valorve=valorvex;
 
 
         // Missing extras arrive as −1 and fall into these defaults. Base and height default to 30
@@ -363,7 +362,7 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
 
         // Total bar count. The arrays below are laid out as bottom bars, then top bars, then left
         // intermediates, then right intermediates. The fill loops depend on this order.
-        int XJ=(int)(valorvy+valorvx+valorve*2);
+        int cantvarillas=(int)(valorvy+valorvx+valorve*2);
 
         double valarX[]; //columna de las X
         double valarY[]; //columna de las Y
@@ -378,38 +377,35 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         double momfuerzaacero[];
 
 
-        valarX = new double[XJ];
-        valarY = new double[XJ];
-        valarY2 = new double[XJ];
-        varillas = new double[XJ];
-        varillas2 = new double[XJ];
-        areastotal = new double[XJ];
-        alturaacero = new double[XJ]; //Profundidad desde la punta del concreto hasta las varillas.
-        epsilonacero = new double[XJ]; //epsilon conforme a la profundidad.
-        tension = new double[XJ]; //tension conforme a la deformacion unitaria.
-        fuerzaacero = new double[XJ]; //fuerza unitaria.
-        momfuerzaacero = new double[XJ]; //momento unitario
+        valarX = new double[cantvarillas];
+        valarY = new double[cantvarillas];
+        valarY2 = new double[cantvarillas];
+        varillas = new double[cantvarillas];
+        varillas2 = new double[cantvarillas];
+        areastotal = new double[cantvarillas];
+        alturaacero = new double[cantvarillas]; //Profundidad desde la punta del concreto hasta las varillas.
+        epsilonacero = new double[cantvarillas]; //epsilon conforme a la profundidad.
+        tension = new double[cantvarillas]; //tension conforme a la deformacion unitaria.
+        fuerzaacero = new double[cantvarillas]; //fuerza unitaria.
+        momfuerzaacero = new double[cantvarillas]; //momento unitario
 
 
 
-        double tfc,betateorica,beta1,enfagua;
+        double betateorica,beta1;
 
-        tfc=valorfc_mpa;
-
-        enfagua=tfc;
         // β1 from f'c in MPa: 0.85 up to 28 MPa, minus 0.05 for every 7 MPa above that, and 0.65
         // from 55 MPa on. Example: 35 MPa gives 0.80.
-        betateorica=0.85-(enfagua-28)*0.05/7;
-        if(enfagua<=28){beta1=0.85;}
+        betateorica=0.85-(valorfc_mpa-28)*0.05/7;
+        if(valorfc_mpa<=28){beta1=0.85;}
         else{beta1=betateorica;}
-        if(enfagua>=55){beta1=0.65;}
+        if(valorfc_mpa>=55){beta1=0.65;}
 
 
-        double trama,trama2;
-        // Yield strain fy/Es. Example: 4200 / 2,000,000 = 0.0021, and trama2 = 0.0051 marks the
-        // full-φ limit.
-        trama=valorfy/valores;
-        trama2=trama+0.003;
+        double epsilonty,epsilontyplus;
+        // Yield strain fy/Es. Example: 4200 / 2,000,000 = 0.0021, and epsilontyplus = 0.0051 marks
+        // the full-φ limit.
+        epsilonty=valorfy/valores;
+        epsilontyplus=epsilonty+0.003;
 
         double areacero=0,areaceroX=0,areacerosup=0,areaceroint=0;
 
@@ -494,13 +490,13 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         // Neutral-axis depth c in cm, measured from the compression fiber: the top fiber in the
         // positive case.
         double delta=0.001;//profundidad del eje neutro
-        double adeflecatido=0;
+        double epsilont=0;
         double fuerzaacero2=0;
         // Stage of the neutral-axis search. Stages 0 to 5 move c by 50, 5, 0.5, 0.01, 0.0001 and
         // 0.00001 cm. While the net force is positive, c grows by the current step. The first time
         // it turns negative, that step is undone and the stage advances. Stage 6 only steps up, by
         // 0.000001 cm.
-        double cantidadxd=0;//Etapa del ajuste
+        double etapa=0;//Etapa del ajuste
 
         for(int i=0;i<100*1000;i++) {
 
@@ -512,7 +508,7 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
 
             double momentoa=0;
             fuerzaacero2=0;
-            for (int yy = 0; yy < XJ; yy++)
+            for (int yy = 0; yy < cantvarillas; yy++)
             {
                 alturaacero[yy] = avis - valarY[yy]; //Profundidad desde la fibra superior hasta la varilla
                 // Linear strain profile with 0.003 at the compression fiber and zero at depth c;
@@ -521,13 +517,13 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
                 epsilonacero[yy] = (alturaacero[yy] - delta) * 0.003 / delta;
                 // The bottom bars sit at y = segunda, so a bar at depth avis − segunda (altura − rec,
                 // worked out as the bars' depth is) sets the strain later used for φ.
-                if(alturaacero[yy]==(avis-segunda)){adeflecatido=epsilonacero[yy];}//epsilon donde se encuentra el acero
+                if(alturaacero[yy]==(avis-segunda)){epsilont=epsilonacero[yy];}//epsilon donde se encuentra el acero
                 // Elastic-perfectly-plastic steel: stress is ε·Es below the yield strain and ±fy
                 // at or beyond it, keeping the sign of the strain.
-                if (java.lang.Math.abs(epsilonacero[yy]) < trama) {
+                if (java.lang.Math.abs(epsilonacero[yy]) < epsilonty) {
                     tension[yy] = epsilonacero[yy] * valores;
                 }
-                if (java.lang.Math.abs(epsilonacero[yy]) >= trama) {
+                if (java.lang.Math.abs(epsilonacero[yy]) >= epsilonty) {
                     tension[yy] = valorfy * Math.signum(epsilonacero[yy]);
                 }
 
@@ -561,35 +557,35 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
             // The stage blocks are checked from 5 down to 0, so a stage bumped in one block is not
             // acted on until the next pass. Reordering them would let one pass take two steps. The
             // only exception is 5 to 6, where the negative sum keeps stage 6 from stepping.
-            if(cantidadxd==5){
+            if(etapa==5){
                 if(sumafzas>0.0){delta=delta+0.00001;}
-                if(sumafzas<0.0){delta=delta-0.00001;cantidadxd=cantidadxd+1;}
+                if(sumafzas<0.0){delta=delta-0.00001;etapa=etapa+1;}
             }
 
 
-            if(cantidadxd==4){
+            if(etapa==4){
                 if(sumafzas>0.0){delta=delta+0.0001;}
-                if(sumafzas<0.0){delta=delta-0.0001;cantidadxd=cantidadxd+1;}
+                if(sumafzas<0.0){delta=delta-0.0001;etapa=etapa+1;}
             }
-            if(cantidadxd==3){
+            if(etapa==3){
                 if(sumafzas>0.0){delta=delta+0.01;}
-                if(sumafzas<0.0){delta=delta-0.01;cantidadxd=cantidadxd+1;}
+                if(sumafzas<0.0){delta=delta-0.01;etapa=etapa+1;}
             }
 
-            if(cantidadxd==2){
+            if(etapa==2){
                 if(sumafzas>0.0){delta=delta+0.5;}
-                if(sumafzas<0.0){delta=delta-0.5;cantidadxd=cantidadxd+1;}
+                if(sumafzas<0.0){delta=delta-0.5;etapa=etapa+1;}
             }
 
-            if(cantidadxd==1){
+            if(etapa==1){
                 if(sumafzas>0.0){delta=delta+5;}
-                if(sumafzas<0.0){delta=delta-5;cantidadxd=cantidadxd+1;}
+                if(sumafzas<0.0){delta=delta-5;etapa=etapa+1;}
             }
-            if(cantidadxd==0){
+            if(etapa==0){
                 if(sumafzas>0.0){delta=delta+50;}
-                if(sumafzas<0.0){delta=delta-50;cantidadxd=cantidadxd+1;}
+                if(sumafzas<0.0){delta=delta-50;etapa=etapa+1;}
             }
-            if(cantidadxd==6){
+            if(etapa==6){
                 if(sumafzas>0.0){delta=delta+0.000001;}
             }
 
@@ -716,7 +712,7 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         double macero=sumamom*100-mconcreto;
         double peralte=valoraltura-valorrec;
         double areasuma=0;//Area de acero por debajo del eje neutro
-        for(int h=0;h<XJ;h++)
+        for(int h=0;h<cantvarillas;h++)
         {
             // Counts bars whose drawn y is below the neutral-axis line at altura + 10 − c, that
             // is, on the tension side.
@@ -779,9 +775,9 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         double esacero=java.lang.Math.round(valores*100);
         double beta1c=java.lang.Math.round(betateorica*1000);
         double betamil=java.lang.Math.round(beta1*1000);
-        double eps1e=java.lang.Math.round(trama*100000);
-        double eps2e=java.lang.Math.round(trama2*100000);
-        double epb=java.lang.Math.round(adeflecatido*100000);
+        double eps1e=java.lang.Math.round(epsilonty*100000);
+        double eps2e=java.lang.Math.round(epsilontyplus*100000);
+        double epb=java.lang.Math.round(epsilont*100000);
         double del=java.lang.Math.round(delta*1000);
         double al=java.lang.Math.round(a*1000);
         double fczbcm=java.lang.Math.round(fzaconcreto*1000*1000);
@@ -883,10 +879,10 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         double fr_posi;
         // φ is 0.65 up to yield strain, rises linearly to 0.90 at εty + 0.003, and stays there.
         // Example: εt 0.0036 with εty 0.0021 gives 0.65 + 0.0015 × 0.25 / 0.003 = 0.775.
-        if(adeflecatido<=trama){fr_posi=0.65;}
+        if(epsilont<=epsilonty){fr_posi=0.65;}
         else{fr_posi=0.0;}
-        if(trama<adeflecatido && adeflecatido<trama2){fr_posi=0.65+(adeflecatido-trama)*0.25/0.003;}
-        if(adeflecatido>=trama2){fr_posi=0.9;}
+        if(epsilonty<epsilont && epsilont<epsilontyplus){fr_posi=0.65+(epsilont-epsilonty)*0.25/0.003;}
+        if(epsilont>=epsilontyplus){fr_posi=0.9;}
 
         // momen1 is the moment × 100, rounded, so mres is φ·M·100, and the checks below divide by
         // 100. Example: 25.37 ton·m gives 2537; × 0.9 = 2283.3, compared as 22.833.
@@ -894,9 +890,9 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         mda=java.lang.Math.round(mres);
         double ffr=java.lang.Math.round(fr_posi*1000);
 
-        if(adeflecatido<=trama){fr_pos.setText("\u03d5 = 0.65");}
-        if(trama<adeflecatido && adeflecatido<trama2){fr_pos.setText("\u03d5 = 0.65"+" + 0.25 ("+(epb/100000)+" - "+(eps1e/100000)+") / 0.003"+" ="+ffr/1000);}
-        if(adeflecatido>=trama2){fr_pos.setText("\u03d5 = 0.90");}
+        if(epsilont<=epsilonty){fr_pos.setText("\u03d5 = 0.65");}
+        if(epsilonty<epsilont && epsilont<epsilontyplus){fr_pos.setText("\u03d5 = 0.65"+" + 0.25 ("+(epb/100000)+" - "+(eps1e/100000)+") / 0.003"+" ="+ffr/1000);}
+        if(epsilont>=epsilontyplus){fr_pos.setText("\u03d5 = 0.90");}
 
 
         momres.setText("Momento resistente positivo = " + ffr/1000 + " \u00D7 " + (double)momen1/100 + " = " + (double)mda/100 + " ton\u00B7m");//agregar momento resistente
@@ -929,8 +925,8 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         avis=valoraltura+10;
         // The negative case reuses the arrays with the mirrored y values, so depth is measured
         // from the bottom fiber with the same formula.
-        double deflecpos=0;
-        cantidadxd=0;
+        double epsilont2=0;
+        etapa=0;
         delta=0.001;
 
         for(int i=0;i<100*1000;i++) {
@@ -943,17 +939,17 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
             fuerzaacero2=0;
             double momentoa=0;
 
-            for (int yy = 0; yy < XJ; yy++)
+            for (int yy = 0; yy < cantvarillas; yy++)
             {
 
                 alturaacero[yy] = avis - valarY2[yy]; //Profundidad desde la fibra inferior hasta la varilla
                 epsilonacero[yy] = (alturaacero[yy] - delta) * 0.003 / delta;
-                if(alturaacero[yy]==(avis-segunda)){deflecpos=epsilonacero[yy];}
+                if(alturaacero[yy]==(avis-segunda)){epsilont2=epsilonacero[yy];}
 
-                if (java.lang.Math.abs(epsilonacero[yy]) < trama) {
+                if (java.lang.Math.abs(epsilonacero[yy]) < epsilonty) {
                     tension[yy] = epsilonacero[yy] * valores;
                 }
-                if (java.lang.Math.abs(epsilonacero[yy]) >= trama) {
+                if (java.lang.Math.abs(epsilonacero[yy]) >= epsilonty) {
                     tension[yy] = valorfy * Math.signum(epsilonacero[yy]);
                 }
 
@@ -977,34 +973,34 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
             suma=java.lang.Math.abs(sumafzas);
 
 
-            if(cantidadxd==5){
+            if(etapa==5){
                 if(sumafzas>0.0){delta=delta+0.00001;}
-                if(sumafzas<0.0){delta=delta-0.00001;cantidadxd=cantidadxd+1;}
+                if(sumafzas<0.0){delta=delta-0.00001;etapa=etapa+1;}
             }
 
-            if(cantidadxd==4){
+            if(etapa==4){
                 if(sumafzas>0.0){delta=delta+0.0001;}
-                if(sumafzas<0.0){delta=delta-0.0001;cantidadxd=cantidadxd+1;}
+                if(sumafzas<0.0){delta=delta-0.0001;etapa=etapa+1;}
             }
-            if(cantidadxd==3){
+            if(etapa==3){
                 if(sumafzas>0.0){delta=delta+0.01;}
-                if(sumafzas<0.0){delta=delta-0.01;cantidadxd=cantidadxd+1;}
+                if(sumafzas<0.0){delta=delta-0.01;etapa=etapa+1;}
             }
 
-            if(cantidadxd==2){
+            if(etapa==2){
                 if(sumafzas>0.0){delta=delta+0.5;}
-                if(sumafzas<0.0){delta=delta-0.5;cantidadxd=cantidadxd+1;}
+                if(sumafzas<0.0){delta=delta-0.5;etapa=etapa+1;}
             }
 
-            if(cantidadxd==1){
+            if(etapa==1){
                 if(sumafzas>0.0){delta=delta+5;}
-                if(sumafzas<0.0){delta=delta-5;cantidadxd=cantidadxd+1;}
+                if(sumafzas<0.0){delta=delta-5;etapa=etapa+1;}
             }
-            if(cantidadxd==0){
+            if(etapa==0){
                 if(sumafzas>0.0){delta=delta+50;}
-                if(sumafzas<0.0){delta=delta-50;cantidadxd=cantidadxd+1;}
+                if(sumafzas<0.0){delta=delta-50;etapa=etapa+1;}
             }
-            if(cantidadxd==6){
+            if(etapa==6){
                 if(sumafzas>0.0){delta=delta+0.000001;}
             }
 
@@ -1031,7 +1027,7 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         double mconcreto2=fzaconcreto*a/2;
         double macero2=sumamom2*100-mconcreto2;
         double areasuma2=0;//Area de acero por debajo del eje neutro, caso negativo
-        for(int h=0;h<XJ;h++)
+        for(int h=0;h<cantvarillas;h++)
         {
             // Same below-the-axis test, applied to the mirrored coordinates.
             if(valarY2[h]<(valoraltura+10.0-delta))
@@ -1085,24 +1081,24 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         sumafuerzas2.setText("Suma de fuerzas total = "+forc1/1000+" + "+fzaacero2/1000+" = "+fttonM/1000+" ton"); //agregar Fuerza total
         mom12.setText("Suma de momentos total = "+moen1/100+" + "+moen2/100+" = "+momen1/100+" ton\u00B7m");
 
-        double et_negi=java.lang.Math.round(deflecpos*100000);
+        double et_negi=java.lang.Math.round(epsilont2*100000);
         et_neg.setText("\u03b5t = "+(double)et_negi/100000);
 
         //Factor de reduccion segun la deformacion del acero
         double fr_negi;
-        if(deflecpos<=trama){fr_negi=0.65;}
+        if(epsilont2<=epsilonty){fr_negi=0.65;}
         else{fr_negi=0.0;}
-        if(trama<deflecpos && deflecpos<trama2){fr_negi=(deflecpos-trama)*0.25/0.003+0.65;}
-        if(deflecpos>=trama2){fr_negi=0.9;}
+        if(epsilonty<epsilont2 && epsilont2<epsilontyplus){fr_negi=(epsilont2-epsilonty)*0.25/0.003+0.65;}
+        if(epsilont2>=epsilontyplus){fr_negi=0.9;}
 
         // Same ×100 scaling as the positive case.
         double mres2=momen1*fr_negi;
         mnd=java.lang.Math.round(mres2);
         ffr=java.lang.Math.round(fr_negi*1000);
 
-        if(deflecpos<=trama){fr_neg.setText("\u03d5 = 0.65");}
-        if(trama<deflecpos && deflecpos<trama2){fr_neg.setText("\u03d5 = 0.65"+" + 0.25 ("+(et_negi/100000)+" - "+(eps1e/100000)+") / 0.003"+" ="+ffr/1000);}
-        if(deflecpos>=trama2){fr_neg.setText("\u03d5 = 0.90");}
+        if(epsilont2<=epsilonty){fr_neg.setText("\u03d5 = 0.65");}
+        if(epsilonty<epsilont2 && epsilont2<epsilontyplus){fr_neg.setText("\u03d5 = 0.65"+" + 0.25 ("+(et_negi/100000)+" - "+(eps1e/100000)+") / 0.003"+" ="+ffr/1000);}
+        if(epsilont2>=epsilontyplus){fr_neg.setText("\u03d5 = 0.90");}
 
 
         momres2.setText("Momento resistente negativo = " + ffr/1000 + " \u00D7 " + (double)momen1/100 + " = " + (double)mnd/100 + " ton\u00B7m");//agregar momento resistente
