@@ -137,9 +137,9 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
 
         GraphView grafica8 = (GraphView) findViewById(R.id.graph8); //Nombre dado a la grafica en el XML
         // Rounded to two decimals for the labels only; the geometry keeps the raw values.
-        double base=(double)java.lang.Math.round(valorbase * 100);//Para decimal
+        double base=java.lang.Math.round(valorbase * 100);//Para decimal
         base/=100;
-        double altura=(double)java.lang.Math.round(valoraltura * 100);
+        double altura=java.lang.Math.round(valoraltura * 100);
         altura/=100;
         double rec=valorrec;
         // The drawing is offset by 10 units, so the section's bottom edge lies at y = 10 and its
@@ -184,7 +184,7 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         double col2=  (ancloc)/(valorvy-1); //separacion de las varillas superiores
         double col= (ancloc)/(valorvx-1); //separacion de las varillas inferiores
 
-        double col3= (double)valorve;
+        double col3= valorve;
 
         // Counts are truncated to int; after the clamps they are 2..3, 2..3 and 0..3.
         int cantvy=(int)valorvy;
@@ -786,86 +786,86 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         double fttonM=java.lang.Math.round(sumafzas*1000);//Fuerza total positivo
 
         //----------------PARA LAS TABLAS-------------
-        areaacero.setText("Área total de acero = "+(double)areatot/1000+"  cm\u00B2");//agregar area total del acero
+        areaacero.setText("Área total de acero = "+areatot/1000+"  cm\u00B2");//agregar area total del acero
         // Later blocks override earlier ones: codes 1 and 3 replace the generic n/8 label with 1/2
         // and 3/4.
         if(seleccion1==5)
         {
-            varillasarriba.setText("Acero superior: "+(int)valorvy+" varillas de 1\''"+", área de acero = "+(double)areasup/1000+"cm\u00B2");
+            varillasarriba.setText("Acero superior: "+(int)valorvy+" varillas de 1\''"+", área de acero = "+areasup/1000+"cm\u00B2");
         }
         if(seleccion1!=5)
         {
-            varillasarriba.setText("Acero superior: "+(int)valorvy+" varillas de "+numd+"/8\''"+", área de acero = "+(double)areasup/1000+"cm\u00B2");
+            varillasarriba.setText("Acero superior: "+(int)valorvy+" varillas de "+numd+"/8\''"+", área de acero = "+areasup/1000+"cm\u00B2");
         }
         if(seleccion1==1)
         {
-            varillasarriba.setText("Acero superior: "+(int)valorvy+" varillas de 1/2\''"+", área de acero = "+(double)areasup/1000+"cm\u00B2");
+            varillasarriba.setText("Acero superior: "+(int)valorvy+" varillas de 1/2\''"+", área de acero = "+areasup/1000+"cm\u00B2");
 
         }
         if(seleccion1==3)
         {
-            varillasarriba.setText("Acero superior: "+(int)valorvy+" varillas de 3/4\''"+", área de acero = "+(double)areasup/1000+"cm\u00B2");
+            varillasarriba.setText("Acero superior: "+(int)valorvy+" varillas de 3/4\''"+", área de acero = "+areasup/1000+"cm\u00B2");
 
         }
         if(seleccion2==5)
         {
-            varillasabajo.setText("Acero inferior: "+(int)valorvx+" varillas de 1\''"+", área de acero = "+(double)areainf/1000+"cm\u00B2");
+            varillasabajo.setText("Acero inferior: "+(int)valorvx+" varillas de 1\''"+", área de acero = "+areainf/1000+"cm\u00B2");
         }
         if(seleccion2!=5)
         {
-            varillasabajo.setText("Acero inferior: "+(int)valorvx+" varillas de "+numd2+"/8\''"+", área de acero = "+(double)areainf/1000+"cm\u00B2");
+            varillasabajo.setText("Acero inferior: "+(int)valorvx+" varillas de "+numd2+"/8\''"+", área de acero = "+areainf/1000+"cm\u00B2");
         }
         if(seleccion2==1)
         {
-            varillasabajo.setText("Acero inferior: "+(int)valorvx+" varillas de 1/2\''"+", área de acero = "+(double)areainf/1000+"cm\u00B2");
+            varillasabajo.setText("Acero inferior: "+(int)valorvx+" varillas de 1/2\''"+", área de acero = "+areainf/1000+"cm\u00B2");
 
         }
         if(seleccion2==3)
         {
-            varillasabajo.setText("Acero inferior: "+(int)valorvx+" varillas de 3/4\''"+", área de acero = "+(double)areainf/1000+"cm\u00B2");
+            varillasabajo.setText("Acero inferior: "+(int)valorvx+" varillas de 3/4\''"+", área de acero = "+areainf/1000+"cm\u00B2");
 
         }
         if(seleccion4==5)
         {
-            varillasintermdias.setText("Acero intermedio: "+((int)valorve*2)+" varillas de 1\''"+", área de acero = "+(double)areaint/1000+"cm\u00B2");
+            varillasintermdias.setText("Acero intermedio: "+((int)valorve*2)+" varillas de 1\''"+", área de acero = "+areaint/1000+"cm\u00B2");
         }
         if(seleccion4!=5)
         {
-            varillasintermdias.setText("Acero intermedio: "+((int)valorve*2)+" varillas de "+numd4+"/8\''"+", área de acero = "+(double)areaint/1000+"cm\u00B2");
+            varillasintermdias.setText("Acero intermedio: "+((int)valorve*2)+" varillas de "+numd4+"/8\''"+", área de acero = "+areaint/1000+"cm\u00B2");
         }
         if(seleccion4==1)
         {
-            varillasintermdias.setText("Acero intermedio: "+((int)valorve*2)+" varillas de 1/2\''"+", área de acero = "+(double)areaint/1000+"cm\u00B2");
+            varillasintermdias.setText("Acero intermedio: "+((int)valorve*2)+" varillas de 1/2\''"+", área de acero = "+areaint/1000+"cm\u00B2");
         }
         if(seleccion4==3)
         {
-            varillasintermdias.setText("Acero intermedio: "+((int)valorve*2)+" varillas de 3/4\''"+", área de acero = "+(double)areaint/1000+"cm\u00B2");
+            varillasintermdias.setText("Acero intermedio: "+((int)valorve*2)+" varillas de 3/4\''"+", área de acero = "+areaint/1000+"cm\u00B2");
         }
         // A text size of 0 hides the intermediate-bar line when there are none.
         if((int)valorve==0)
         {
             varillasintermdias.setTextSize(0);
         }
-        recubrimiento.setText("Recubrimiento del acero: "+(double)recr/10+" cm");
+        recubrimiento.setText("Recubrimiento del acero: "+recr/10+" cm");
 
 
-        fcfyr.setText("f\'c = " + (double) fc / 10 + " kg/cm\u00B2,"+" f\'y = " + (double) f / 10 + " kg/cm\u00B2");//agregar fc y fy
-        esr.setText("E\'s = " + (double) esacero / 100 + " kg/cm\u00B2");//agregar Es
-        momentor.setText("Momento de diseño positivo = " + (double) mda / 100 + " ton\u00B7m");//agregar Momento
-        momentor2.setText("Momento de diseño negativo = " +  (double) mnd / 100 + " ton\u00B7m");//agregar Momento
-        fbc.setText("0.85 \u00D7 " +  (double) fc / 10 + " = " + (double) resi_com1 / 10+" " + " kg/cm\u00B2");//agregar f´b
-        bteorica.setText("\u03b2 teórica = 0.85 - 0.05 ("+(double) fcmpa / 10 +" - 28)" + " / 7 = " + (double) beta1c / 1000 );//agregar Beta teorica
-        dd.setText("d = " + altura + " - " + (double) recr / 10 + " = " + (double) ddiez/100+" cm"); //agregar el d
-        cantidadacero.setText("Cantidad de acero = "+(double) abarras1/1000+" / ("+base+" \u00D7 "+(double) ddiez/100 +") " + "=" + car2 / 100000);//Agregar cantidad de acero
-        cantidadmin.setText("Cantidad mínima de acero = " + (double) men1/100000);//Cantidad minima
-        cantidadmax.setText("Cantidad máxima de acero = " + (double) max1/100000);//Cantidad maxima
-        breal.setText("\u03b2 real = "  + (double) betamil / 1000 );//agregar Beta real
-        epsi.setText("\u03b5ty = " + (double) f / 10 + " / " + (double) esacero / 100 + " = " + (double) eps1e / 100000 );//agregar etsi sub ty
-        epsiplus.setText( "\u03b5ty + 0.003 = " + (double) eps2e / 100000);//agregar etsi sub ty mas 0.003
-        ejeneutro.setText("Profundidad del eje neutro = " + (double) del/1000+" cm");//agregar c
-        areacc.setText("Área a compresión de concreto = " + betamil/1000+" \u00D7 "+(double) del/1000+" =" + (double) al/1000+"cm\u00B2");//agregar area
-        fuerzac.setText("Sumatoria de fuerzas en concreto = -("+ base+" \u00D7 "+ (double) al/1000+" \u00D7 "+(double) resi_com1/10+") ="+(double)fczbcm/1000+"kg ="+(double)forc1/1000+"ton");//agregar C (concreto)
-        fuerzaa.setText("Sumatoria de fuerzas en acero ="+(double)fuerzaacero2cm/1000+" kg ="+(double)fzaacero2/1000+"ton");//agregar T (acero)
+        fcfyr.setText("f\'c = " + fc / 10 + " kg/cm\u00B2,"+" f\'y = " + f / 10 + " kg/cm\u00B2");//agregar fc y fy
+        esr.setText("E\'s = " + esacero / 100 + " kg/cm\u00B2");//agregar Es
+        momentor.setText("Momento de diseño positivo = " + mda / 100 + " ton\u00B7m");//agregar Momento
+        momentor2.setText("Momento de diseño negativo = " +  mnd / 100 + " ton\u00B7m");//agregar Momento
+        fbc.setText("0.85 \u00D7 " +  fc / 10 + " = " + resi_com1 / 10+" " + " kg/cm\u00B2");//agregar f´b
+        bteorica.setText("\u03b2 teórica = 0.85 - 0.05 ("+fcmpa / 10 +" - 28)" + " / 7 = " + beta1c / 1000 );//agregar Beta teorica
+        dd.setText("d = " + altura + " - " + recr / 10 + " = " + ddiez/100+" cm"); //agregar el d
+        cantidadacero.setText("Cantidad de acero = "+abarras1/1000+" / ("+base+" \u00D7 "+ddiez/100 +") " + "=" + car2 / 100000);//Agregar cantidad de acero
+        cantidadmin.setText("Cantidad mínima de acero = " + men1/100000);//Cantidad minima
+        cantidadmax.setText("Cantidad máxima de acero = " + max1/100000);//Cantidad maxima
+        breal.setText("\u03b2 real = "  + betamil / 1000 );//agregar Beta real
+        epsi.setText("\u03b5ty = " + f / 10 + " / " + esacero / 100 + " = " + eps1e / 100000 );//agregar etsi sub ty
+        epsiplus.setText( "\u03b5ty + 0.003 = " + eps2e / 100000);//agregar etsi sub ty mas 0.003
+        ejeneutro.setText("Profundidad del eje neutro = " + del/1000+" cm");//agregar c
+        areacc.setText("Área a compresión de concreto = " + betamil/1000+" \u00D7 "+del/1000+" =" + al/1000+"cm\u00B2");//agregar area
+        fuerzac.setText("Sumatoria de fuerzas en concreto = -("+ base+" \u00D7 "+ al/1000+" \u00D7 "+resi_com1/10+") ="+fczbcm/1000+"kg ="+forc1/1000+"ton");//agregar C (concreto)
+        fuerzaa.setText("Sumatoria de fuerzas en acero ="+fuerzaacero2cm/1000+" kg ="+fzaacero2/1000+"ton");//agregar T (acero)
 
         moma.setText("Sumatoria de momentos en concreto = ("+(al/1000)+" / 2) \u00D7 "+(fczbcm/1000)+" =" + (forc2/1000) +"kg\u00B7cm ="+(moen1/100)+"ton\u00B7m"); //agregar momento positivo concreto
         momc.setText("Sumatoria de momentos en acero = "+(moen3/10)+" kg\u00B7cm ="+(moen2/100)+"ton\u00B7m"); //agregar momento positivo acero
@@ -873,7 +873,7 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         sumafuerzas.setText("Suma de fuerzas total = "+(forc1/1000)+" + "+(fzaacero2/1000)+" = "+(fttonM/1000)+" ton"); //agregar Fuerza positivo
         mom1.setText("Suma de momentos total = "+(moen1/100)+" + "+(moen2/100)+" = "+(momen1/100)+" ton\u00B7m"); //agregar momento suma
 
-        et_pos.setText("\u03b5t = "+(double)epb/100000);
+        et_pos.setText("\u03b5t = "+epb/100000);
 
         //Factor de reduccion segun la deformacion del acero
         double fr_posi;
@@ -895,7 +895,7 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         if(epsilont>=epsilontyplus){fr_pos.setText("\u03d5 = 0.90");}
 
 
-        momres.setText("Momento resistente positivo = " + ffr/1000 + " \u00D7 " + (double)momen1/100 + " = " + (double)mda/100 + " ton\u00B7m");//agregar momento resistente
+        momres.setText("Momento resistente positivo = " + ffr/1000 + " \u00D7 " + momen1/100 + " = " + mda/100 + " ton\u00B7m");//agregar momento resistente
 
         // The strength message is the same in every branch; the ratio check only changes the steel
         // message and its color.
@@ -1069,20 +1069,20 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         momen1=java.lang.Math.round(sumamom2*100);
         fttonM=java.lang.Math.round(sumafzas*1000);
         //----------------PARA LAS TABLAS-------------
-        cantidadacero2.setText("Cantidad de acero = "+(double) abarras2/1000+" / ("+base+" \u00D7 "+(double) ddiezb/100 +") " + "=" + car2 / 100000);//Agregar cantidad de acero
-        ejeneutro2.setText("Profundidad del eje neutro = " + (double) del/1000+" cm");//agregar c
-        areacc2.setText("Área a compresión de concreto = " + betamil/1000+ " \u00D7 "+(double) del/1000+" =" + (double) al/1000+"cm\u00B2");//agregar area
-        fuerzac2.setText("Sumatoria de fuerzas en concreto = -("+ base+" \u00D7 "+ (double) al/1000+" \u00D7 "+(double) resi_com1/10+") ="+(double)fczbcm/1000+"kg ="+(double)forc1/1000+"ton");//agregar C (concreto)
+        cantidadacero2.setText("Cantidad de acero = "+abarras2/1000+" / ("+base+" \u00D7 "+ddiezb/100 +") " + "=" + car2 / 100000);//Agregar cantidad de acero
+        ejeneutro2.setText("Profundidad del eje neutro = " + del/1000+" cm");//agregar c
+        areacc2.setText("Área a compresión de concreto = " + betamil/1000+ " \u00D7 "+del/1000+" =" + al/1000+"cm\u00B2");//agregar area
+        fuerzac2.setText("Sumatoria de fuerzas en concreto = -("+ base+" \u00D7 "+ al/1000+" \u00D7 "+resi_com1/10+") ="+fczbcm/1000+"kg ="+forc1/1000+"ton");//agregar C (concreto)
 
-        fuerzaa2.setText("Sumatoria de fuerzas en acero ="+(double)fuerzaacero2cm/1000+" kg ="+(double)fzaacero2/1000+"ton");//agregar T (acero)
-        moma2.setText("Sumatoria de momentos en concreto = ("+(double)al/1000+" / 2) \u00D7 "+(fczbcm/1000)+" =" + (forc2/1000) +"kg\u00B7cm ="+(double)moen1/100+"ton\u00B7m"); //agregar momento negativo concreto
-        momc2.setText("Sumatoria de momentos en acero = "+(double)moen3/10+" kg\u00B7cm ="+(double)moen2/100+"ton\u00B7m"); //agregar momento negativo acero
+        fuerzaa2.setText("Sumatoria de fuerzas en acero ="+fuerzaacero2cm/1000+" kg ="+fzaacero2/1000+"ton");//agregar T (acero)
+        moma2.setText("Sumatoria de momentos en concreto = ("+al/1000+" / 2) \u00D7 "+(fczbcm/1000)+" =" + (forc2/1000) +"kg\u00B7cm ="+moen1/100+"ton\u00B7m"); //agregar momento negativo concreto
+        momc2.setText("Sumatoria de momentos en acero = "+moen3/10+" kg\u00B7cm ="+moen2/100+"ton\u00B7m"); //agregar momento negativo acero
 
         sumafuerzas2.setText("Suma de fuerzas total = "+forc1/1000+" + "+fzaacero2/1000+" = "+fttonM/1000+" ton"); //agregar Fuerza total
         mom12.setText("Suma de momentos total = "+moen1/100+" + "+moen2/100+" = "+momen1/100+" ton\u00B7m");
 
         double et_negi=java.lang.Math.round(epsilont2*100000);
-        et_neg.setText("\u03b5t = "+(double)et_negi/100000);
+        et_neg.setText("\u03b5t = "+et_negi/100000);
 
         //Factor de reduccion segun la deformacion del acero
         double fr_negi;
@@ -1101,7 +1101,7 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
         if(epsilont2>=epsilontyplus){fr_neg.setText("\u03d5 = 0.90");}
 
 
-        momres2.setText("Momento resistente negativo = " + ffr/1000 + " \u00D7 " + (double)momen1/100 + " = " + (double)mnd/100 + " ton\u00B7m");//agregar momento resistente
+        momres2.setText("Momento resistente negativo = " + ffr/1000 + " \u00D7 " + momen1/100 + " = " + mnd/100 + " ton\u00B7m");//agregar momento resistente
 
         if(cuantia2==1){
             cumpleacero2.setText("La cantidad de acero se encuentra dentro del rango permitido.");

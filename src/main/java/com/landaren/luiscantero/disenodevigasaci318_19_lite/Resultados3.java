@@ -263,22 +263,22 @@ public class Resultados3 extends AppCompatActivity {
         vcr6R = Math.round(vcr6*1000);
         cor17.setText("Vcr = "+(vcr6R/1000)+"kg");
         double vcrR=Math.round(vcr*1000);
-        cor18.setText("Valor de Vcr que aplica = "+(double)(vcrR/1000)+"kg");
+        cor18.setText("Valor de Vcr que aplica = "+(vcrR/1000)+"kg");
         uvu=Math.round(areaest*100);
-        cor19.setText("Para "+(int)nramas+" ramas de var. #"+(int)numd+", el área de acero es: Av= "+(double)(uvu/100)+"cm\u00B2");
+        cor19.setText("Para "+(int)nramas+" ramas de var. #"+(int)numd+", el área de acero es: Av= "+(uvu/100)+"cm\u00B2");
         // The int cast would print bar 2.5 as #2, so the text is rewritten.
         if(seleccion4==1)
         {
-            cor19.setText("Para "+(int)nramas+" ramas de var. #2.5, el área de acero es: Av= "+(double)(uvu/100)+"cm\u00B2");
+            cor19.setText("Para "+(int)nramas+" ramas de var. #2.5, el área de acero es: Av= "+(uvu/100)+"cm\u00B2");
         }
         iav=Math.round(separacionest*100);
 
-        cor21.setText("S = ("+0.75+" × "+(double)(uvu/100)+" × "+fy+" × "+d+" × (sen("+angulo+") + cos("+angulo+")) / ("+(vu*1000)+" - "+(double)(vcrR/1000)+") ="+(double)(iav/100)+"cm");
+        cor21.setText("S = ("+0.75+" × "+(uvu/100)+" × "+fy+" × "+d+" × (sen("+angulo+") + cos("+angulo+")) / ("+(vu*1000)+" - "+(vcrR/1000)+") ="+(iav/100)+"cm");
         // The message is chosen from the raw spacing, before the clamps below change it.
         if(separacionest<0){nomayor.setText("Cuando la fuerza cortante de diseño, Vu, sea menor que Vcr, la separación mínima de refuerzo será:");}
         else{nomayor.setText("S no será mayor al refuerzo mínimo calculado con la siguiente expresión:");}
         ssk=Math.round(smin*100);
-        cor22.setText("S(mín) = ("+(double)(uvu/100)+" × "+fy+") / (0.30 × \u221A("+fc+") × "+base+") = "+(double)(ssk/100)+"cm");
+        cor22.setText("S(mín) = ("+(uvu/100)+" × "+fy+") / (0.30 × \u221A("+fc+") × "+base+") = "+(ssk/100)+"cm");
         // After these two lines the spacing is never above smin, and a zero or negative spacing
         // becomes smin.
         if(separacionest<=0){separacionest=smin;}
@@ -288,7 +288,7 @@ public class Resultados3 extends AppCompatActivity {
         // branches are exclusive.
         if(vu*1000>vcr&&vu*1000<=vcr6)
         {
-            cor27.setText("Atención, la separación de estribos perpendiculares no deberá ser mayor que "+(double)(0.5*d)+"cm");
+            cor27.setText("Atención, la separación de estribos perpendiculares no deberá ser mayor que "+(0.5*d)+"cm");
             if(separacionest>(0.5*d))
             {
                 separacionest=(0.5*d);
@@ -324,10 +324,10 @@ public class Resultados3 extends AppCompatActivity {
         }
         else
         {
-            cor26.setText(""+(int)nramas+" ramas de varilla #"+(int)numd+" a cada "+((double)(smink/100))+"cm cumplen el área requerida para el cortante.");
+            cor26.setText(""+(int)nramas+" ramas de varilla #"+(int)numd+" a cada "+(smink/100)+"cm cumplen el área requerida para el cortante.");
             if(seleccion4==1)
             {
-                cor26.setText(""+(int)nramas+" ramas de varilla #2.5 a cada "+((double)(smink/100))+"cm cumplen el área requerida para el cortante.");
+                cor26.setText(""+(int)nramas+" ramas de varilla #2.5 a cada "+(smink/100)+"cm cumplen el área requerida para el cortante.");
             }
         }
         // This runs last, so a section that fails the maximum-shear check always ends with this
