@@ -213,8 +213,8 @@ public class Resultados3 extends AppCompatActivity {
         double primeracomp,segundacomp,vcr1r,vcr2R,vcr3R,vcr4R,vcr5R,vcr6R,uvu,iav,smink,ssk;
         // Rounding ×100 then /100 shows two decimals, so 1234.567 prints as 1234.57.
         primeracomp=(Math.round(revvu*100));
-        cor0.setText("Factor de resistencia (NTC-RSEE 2017) = "+0.75);
-        cor1.setText((vu*1000)+" ≤ 2.5 × "+0.75+" × "+base+" × "+d+" × √"+ fc+" = "+(primeracomp / 100));
+        cor0.setText("Factor de resistencia (NTC-RSEE 2017) = "+parcortante);
+        cor1.setText((vu*1000)+" ≤ 2.5 × "+parcortante+" × "+base+" × "+d+" × √"+ fc+" = "+(primeracomp / 100));
 
         if(vu*1000<revvu)
         {
@@ -245,18 +245,18 @@ public class Resultados3 extends AppCompatActivity {
         cor6.setText("Para  L/h > 5:");
         cor7.setText("Si P < 0.015:");
         vcr1r = Math.round(vcr1*1000);
-        cor8.setText("Vcr = "+0.75+" × "+base+" × "+d+" × (0.20 + 20 × "+ca+")  √"+fc+" ="+(vcr1r/1000)+"kg");
+        cor8.setText("Vcr = "+parcortante+" × "+base+" × "+d+" × (0.20 + 20 × "+ca+")  √"+fc+" ="+(vcr1r/1000)+"kg");
         cor9.setText("Si P ≥ 0.015:");
         vcr2R = Math.round(vcr2*1000);
-        cor10.setText("Vcr = 0.50 × "+0.75+" × "+base+" × "+d+" √"+fc+" ="+(vcr2R/1000)+"kg");
+        cor10.setText("Vcr = 0.50 × "+parcortante+" × "+base+" × "+d+" √"+fc+" ="+(vcr2R/1000)+"kg");
         cor11.setText("Para L/h < 4 y las cargas y reacciones comprimen directamente las caras superior e inferior de la viga:");
         double primercomp=(Math.round(rev3_51*100));
         cor122.setText("3.5 - 2.5 × M/Vd = 3.5 - 2.5 × "+mx+" / ("+vu+" × "+d/100+") = "+(primercomp/100));
         vcr3R = Math.round(vcr3*1000);
-        cor12.setText("Vcr= "+"0.50 × "+0.75+" × "+rev3_5+" × "+base+" × "+d+" ="+(vcr3R/1000)+"kg");
+        cor12.setText("Vcr= "+"0.50 × "+parcortante+" × "+rev3_5+" × "+base+" × "+d+" ="+(vcr3R/1000)+"kg");
         cor13.setText("Para L/h < 4 y las cargas y reacciones no comprimen directamente las caras superior e inferior de la viga:");
         vcr4R = Math.round(vcr4*1000);
-        cor14.setText("Vcr = 0.50 × "+0.75+" × "+base+" × "+d+" √"+fc+" ="+(vcr4R/1000)+"kg");
+        cor14.setText("Vcr = 0.50 × "+parcortante+" × "+base+" × "+d+" √"+fc+" ="+(vcr4R/1000)+"kg");
         cor15.setText("Para L/h entre 4 y 5, interpolar linealmente:");
         vcr5R = Math.round(vcr5*1000);
         cor155.setText("Vcr = "+(vcr5R/1000)+"kg");
@@ -273,7 +273,7 @@ public class Resultados3 extends AppCompatActivity {
         }
         iav=Math.round(separacionest*100);
 
-        cor21.setText("S = ("+0.75+" × "+(uvu/100)+" × "+fy+" × "+d+" × (sen("+angulo+") + cos("+angulo+")) / ("+(vu*1000)+" - "+(vcrR/1000)+") ="+(iav/100)+"cm");
+        cor21.setText("S = ("+parcortante+" × "+(uvu/100)+" × "+fy+" × "+d+" × (sen("+angulo+") + cos("+angulo+")) / ("+(vu*1000)+" - "+(vcrR/1000)+") ="+(iav/100)+"cm");
         // The message is chosen from the raw spacing, before the clamps below change it.
         if(separacionest<0){nomayor.setText("Cuando la fuerza cortante de diseño, Vu, sea menor que Vcr, la separación mínima de refuerzo será:");}
         else{nomayor.setText("S no será mayor al refuerzo mínimo calculado con la siguiente expresión:");}
