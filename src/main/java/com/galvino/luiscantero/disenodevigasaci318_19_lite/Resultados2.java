@@ -135,7 +135,7 @@ public class Resultados2 extends AppCompatActivity implements View.OnClickListen
 
         double fc2 = valorfc * 0.85;
 
-        GraphView grafica8 = (GraphView) findViewById(R.id.graph8); //Nombre dado a la grafica en el XML
+        GraphView grafica8 = findViewById(R.id.graph8); //Nombre dado a la grafica en el XML
         // Rounded to two decimals for the labels only; the geometry keeps the raw values.
         double base=java.lang.Math.round(valorbase * 100);//Para decimal
         base/=100;
