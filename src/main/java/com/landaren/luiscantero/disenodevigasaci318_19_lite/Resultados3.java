@@ -210,7 +210,7 @@ public class Resultados3 extends AppCompatActivity {
         // 1000 < vcr, and that sign picks the message further down.
         separacionest=parcortante*areaest*fy*d*(Math.sin(angulo*3.1415926535/180)+Math.cos(angulo*3.1415926535/180))/(vu*1000-vcr);//separación segun la norma
 
-        double primeracomp,segundacomp,vcr1r,vcr2R,vcr3R,vcr4R,vcr5R,vcr6R,uvu,iav,smink,ssk;
+        double primeracomp,segundacomp,vcr1r,vcr2R,vcr3R,vcr4R,vcr5R,vcr6R,areaestR,iav,smink,ssk;
         // Rounding ×100 then /100 shows two decimals, so 1234.567 prints as 1234.57.
         primeracomp=(Math.round(revvu*100));
         cor0.setText("Factor de resistencia (NTC-RSEE 2017) = "+parcortante);
@@ -264,21 +264,21 @@ public class Resultados3 extends AppCompatActivity {
         cor17.setText("Vcr = "+(vcr6R/1000)+"kg");
         double vcrR=Math.round(vcr*1000);
         cor18.setText("Valor de Vcr que aplica = "+(vcrR/1000)+"kg");
-        uvu=Math.round(areaest*100);
-        cor19.setText("Para "+(int)nramas+" ramas de var. #"+(int)numd+", el área de acero es: Av= "+(uvu/100)+"cm\u00B2");
+        areaestR=Math.round(areaest*100);
+        cor19.setText("Para "+(int)nramas+" ramas de var. #"+(int)numd+", el área de acero es: Av= "+(areaestR/100)+"cm\u00B2");
         // The int cast would print bar 2.5 as #2, so the text is rewritten.
         if(seleccion4==1)
         {
-            cor19.setText("Para "+(int)nramas+" ramas de var. #2.5, el área de acero es: Av= "+(uvu/100)+"cm\u00B2");
+            cor19.setText("Para "+(int)nramas+" ramas de var. #2.5, el área de acero es: Av= "+(areaestR/100)+"cm\u00B2");
         }
         iav=Math.round(separacionest*100);
 
-        cor21.setText("S = ("+parcortante+" × "+(uvu/100)+" × "+fy+" × "+d+" × (sen("+angulo+") + cos("+angulo+")) / ("+(vu*1000)+" - "+(vcrR/1000)+") ="+(iav/100)+"cm");
+        cor21.setText("S = ("+parcortante+" × "+(areaestR/100)+" × "+fy+" × "+d+" × (sen("+angulo+") + cos("+angulo+")) / ("+(vu*1000)+" - "+(vcrR/1000)+") ="+(iav/100)+"cm");
         // The message is chosen from the raw spacing, before the clamps below change it.
         if(separacionest<0){nomayor.setText("Cuando la fuerza cortante de diseño, Vu, sea menor que Vcr, la separación mínima de refuerzo será:");}
         else{nomayor.setText("S no será mayor al refuerzo mínimo calculado con la siguiente expresión:");}
         ssk=Math.round(smin*100);
-        cor22.setText("S(mín) = ("+(uvu/100)+" × "+fy+") / (0.30 × \u221A("+fc+") × "+base+") = "+(ssk/100)+"cm");
+        cor22.setText("S(mín) = ("+(areaestR/100)+" × "+fy+") / (0.30 × \u221A("+fc+") × "+base+") = "+(ssk/100)+"cm");
         // After these two lines the spacing is never above smin, and a zero or negative spacing
         // becomes smin.
         if(separacionest<=0){separacionest=smin;}
